@@ -1,6 +1,6 @@
 package test;
 
-import cn.edu.valtarix.tsmart.tool.bd.report.v1.util.ResultUtil;
+import cn.edu.valtarix.tsmart.tool.bd.report.v1.util.ReportUtil;
 
 public class TestRead {
 	/**
@@ -8,6 +8,6 @@ public class TestRead {
 	 * exception.
 	 */
 	public static void main(String[] args) throws Exception {
-		ResultUtil.readFromFile("/home/someuser/work/TsmartBD/output/result.xml");
+		ReportUtil.readFromFile("/home/someuser/work/TsmartBD/output/result.xml");
 	}
 }
