@@ -89,8 +89,8 @@ public class ResultEntry implements Cloneable{
     /**
      * Stores the given list itself and does not copy it.
      */
-    public void setWitness(List<AbstractSection> as) {
-        this.witness = as;
+    public void setWitness(List<AbstractSection> witness) {
+        this.witness = witness;
     }
 
     public void setConfidence(String confidence) {
